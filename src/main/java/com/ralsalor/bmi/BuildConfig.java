@@ -1,0 +1,5 @@
+package com.ralsalor.bmi;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = true;
+}
