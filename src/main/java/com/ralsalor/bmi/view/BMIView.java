@@ -84,14 +84,14 @@ public class BMIView extends LinearLayout {
                 // Both fields must parse, and empty text does not, or else the toast below is
                 // shown instead. A height of 0 does not throw, so the division yields an infinite
                 // or NaN result.
-                Double height = Math.pow(Double.parseDouble(txtHeight.getText().toString()), 2.0);
+                Double heightSquared = Math.pow(Double.parseDouble(txtHeight.getText().toString()), 2.0);
                 Double weight = Double.parseDouble(txtWeight.getText().toString());
                 if (radioWeightFormat.getCheckedRadioButtonId() == R.id.radioKG) {
                     // Metric example: 70 kg at 1.75 m gives 70 / 3.0625 ≈ 22.86.
-                    bmi = weight / height;
+                    bmi = weight / heightSquared;
                 } else if (radioWeightFormat.getCheckedRadioButtonId() == R.id.radioPound) {
                     // Imperial example: 154 lb at 69 in gives 703 * 154 / 4761 ≈ 22.74.
-                    bmi = (703 * weight) / height;
+                    bmi = (703 * weight) / heightSquared;
                 }
 
                 Log.i("BMI Calculated:", "BMI: " + bmi.toString());
